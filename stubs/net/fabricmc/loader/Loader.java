@@ -35,7 +35,8 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                String className = name.replace('/', '.');
+                return transformer.transformClassBytes(className, className, bytes);
             }
         });
         entrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
