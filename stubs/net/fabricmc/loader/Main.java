@@ -30,8 +30,9 @@ public class Main {
                 class_304.press(Character.toUpperCase(arg.charAt(0)));
                 client.tick();
             } else {
-                listed.add(new class_1657(Double.parseDouble(arg), 0, 0));
-                client.field_1687.players.add(listed.get(listed.size() - 1));
+                class_1657 player = new class_1657(Double.parseDouble(arg), 0, 0);
+                client.field_1687.players.add(player);
+                listed.add(player);
             }
         }
         class_332 context = new class_332(image);
