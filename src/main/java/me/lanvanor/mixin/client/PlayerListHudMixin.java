@@ -52,7 +52,7 @@ public abstract class PlayerListHudMixin {
 
             // The outline must be drawn first. The distance row at headY - 1 lies on the outline's
             // top bar and overwrites its middle pixels.
-            drawGoldOutline(context, headX, headY, headSize);
+            drawOutline(context, headX, headY, headSize);
             if (PlayerGlowConfig.isDistanceEnabled()) {
                 drawDistanceIndicator(context, headX, headY - 1, headSize, distance);
             }
@@ -65,12 +65,12 @@ public abstract class PlayerListHudMixin {
      * Frames a size×size square with 1-pixel bars just outside it. The top and bottom bars reach
      * one pixel past both sides to fill the corners, so the side bars only span y to y + size.
      */
-    private void drawGoldOutline(class_332 context, int x, int y, int size) {
-        int goldColor = 0xFFFFFFFF;
-        context.method_25294(x - 1, y - 1, x + size + 1, y, goldColor);
-        context.method_25294(x - 1, y + size, x + size + 1, y + size + 1, goldColor);
-        context.method_25294(x - 1, y, x, y + size, goldColor);
-        context.method_25294(x + size, y, x + size + 1, y + size, goldColor);
+    private void drawOutline(class_332 context, int x, int y, int size) {
+        int outlineColor = 0xFFFFFFFF;
+        context.method_25294(x - 1, y - 1, x + size + 1, y, outlineColor);
+        context.method_25294(x - 1, y + size, x + size + 1, y + size + 1, outlineColor);
+        context.method_25294(x - 1, y, x, y + size, outlineColor);
+        context.method_25294(x + size, y, x + size + 1, y + size, outlineColor);
     }
 
     private void drawDistanceIndicator(class_332 context, int x, int y, int headSize, double distance) {
