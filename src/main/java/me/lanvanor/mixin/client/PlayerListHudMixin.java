@@ -46,15 +46,13 @@ public abstract class PlayerListHudMixin {
                              field_2155.field_1724.method_5739(targetPlayer);
 
             // Draw an outline around the player's head
-            int headX = x;
-            int headY = y;
             int headSize = 8;
 
-            // The outline must be drawn first. The distance row at headY - 1 lies on the outline's
+            // The outline must be drawn first. The distance row at y - 1 lies on the outline's
             // top bar and overwrites its middle pixels.
-            drawOutline(context, headX, headY, headSize);
+            drawOutline(context, x, y, headSize);
             if (PlayerGlowConfig.isDistanceEnabled()) {
-                drawDistanceIndicator(context, headX, headY - 1, headSize, distance);
+                drawDistanceIndicator(context, x, y - 1, headSize, distance);
             }
         } catch (Throwable t) {
             // Silently ignore any errors during rendering
