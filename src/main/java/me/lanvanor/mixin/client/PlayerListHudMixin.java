@@ -82,7 +82,7 @@ public abstract class PlayerListHudMixin {
         // With headSize 8 and width 4, startX = x + 2, so the row covers x+2 to x+5.
         int startX = x + (headSize - totalWidth) / 2;
         
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < totalWidth; i++) {
             context.method_25294(
                 startX + i,
                 y,
